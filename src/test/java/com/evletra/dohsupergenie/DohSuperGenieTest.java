@@ -1,0 +1,130 @@
+package com.evletra.dohsupergenie;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evletra.Host;
+import com.evletra.dohsupergenie.Advertisement.Admob;
+import com.evletra.dohsupergenie.Device.DataBase;
+import com.evletra.dohsupergenie.Device.DataBaseSystem;
+import com.evletra.dohsupergenie.Device.GeneralVariable;
+import com.evletra.dohsupergenie.Device.ImageLoader;
+import com.evletra.dohsupergenie.Device.videoInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DohSuperGenieTest {
+    private final Context context = Host.context();
+
+    @Before
+    public void setUp() {
+        Host.offline();
+        Host.inlineBackgroundWork();
+        GeneralVariable.userID = "X";
+        GeneralVariable.admobID = "X";
+    }
+
+    private String stored(String key) {
+        return new DataBase(context).getValueFromAppInfoTable(key);
+    }
+
+    @Test
+    public void firstRunSeedsTheBundledVideosAndDefaultsOnce() {
+        DataBaseSystem.setAppInfoToDataBase(context);
+        assertEquals(60, DataBaseSystem.videoCount(context));
+        videoInfo newest = DataBaseSystem.video(context, 0);
+        assertEquals("JZbunTyOLzs", newest.name);
+        assertEquals("Doh SuperGenie 1", newest.tag);
+        assertEquals("https://i.ytimg.com/vi/JZbunTyOLzs/maxresdefault.jpg", newest.path);
+        assertEquals("X", stored("USER_ID"));
+        assertEquals("X", stored("ADMOB_ID"));
+        assertEquals("0", DataBaseSystem.getLastUpdateOfVideos(context));
+        assertEquals("0", DataBaseSystem.getLastUpdateOfAdmob(context));
+
+        DataBaseSystem.setAppInfoToDataBase(context);
+        assertEquals(60, DataBaseSystem.videoCount(context));
+    }
+
+    @Test
+    public void storeShowsAHigherIDFirstAndUpdatesAppInfo() {
+        DataBaseSystem.setAppInfoToDataBase(context);
+        DataBaseSystem.AddVideo(context, new videoInfo("60", "newName", "New tag", "http://thumb"));
+        assertEquals("New tag", DataBaseSystem.video(context, 0).tag);
+        assertEquals("Doh SuperGenie 1", DataBaseSystem.video(context, 1).tag);
+        DataBaseSystem.updateAppInfo(context, "USER_ID", "42");
+        assertEquals("42", stored("USER_ID"));
+        DataBaseSystem.setLastUpdateOfVideos(context, "2026-12-01");
+        DataBaseSystem.setLastUpdateOfAdmob(context, "2026-12-02");
+        assertEquals("2026-12-01", DataBaseSystem.getLastUpdateOfVideos(context));
+        assertEquals("2026-12-02", DataBaseSystem.getLastUpdateOfAdmob(context));
+    }
+
+    @Test
+    public void admobShowsALoadedAdFromTheFifthCallOnlyWhenAnAdIDIsSet() {
+        Admob.mInterstitialAd = null;
+        Admob.threshold = 0;
+        Admob.adLoaded = false;
+        Admob.init(context);
+        for (int i = 0; i < 5; i++)
+            Admob.Show();
+        assertNull(Admob.mInterstitialAd);
+        assertEquals(0, Admob.threshold);
+
+        GeneralVariable.admobID = "ca-app-pub-test";
+        Admob.init(context);
+        Host.idle();
+        for (int i = 0; i < 4; i++)
+            Admob.Show();
+        assertEquals(4, Admob.threshold);
+        assertTrue(Admob.adLoaded);
+        Admob.Show();
+        assertEquals(0, Admob.threshold);
+        assertFalse(Admob.adLoaded);
+        Host.idle();
+        assertTrue(Admob.adLoaded);
+    }
+
+    @Test
+    public void imageLoaderShowsACachedThumbnailWithItsTag() throws Exception {
+        Files.copy(Paths.get("stubs/webservices/thumbnail.png"), new File(context.getCacheDir(), "cachedName").toPath());
+        ImageView imageView = new ImageView(context);
+        TextView textView = new TextView(context);
+        ImageLoader.load(context, imageView, new videoInfo("cachedName", "Cached tag", "http://thumb"), textView, "Cached tag");
+        assertNotNull(imageView.getDrawable());
+        assertEquals("Cached tag", textView.getText().toString());
+    }
+
+    @Test
+    public void mainActivityListsNewestFirstAndATapPlaysThatVideo() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ListView list = (ListView) activity.findViewById(R.id.mainListView);
+        assertEquals(60, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        Host.idle();
+        assertEquals("Doh SuperGenie 2", ((TextView) row.findViewById(R.id.cellText)).getText().toString());
+
+        row.findViewById(R.id.cellView).performClick();
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=b82ZWmVVn1k"), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals(1, GeneralVariable.videoPosition);
+    }
+}
