@@ -1,6 +1,12 @@
 package com.evletra;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQuery;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -44,6 +50,21 @@ public class Host {
             }
         });
         return tasks;
+    }
+
+    /** Opens the helper's database again with a factory that gathers every cursor made on it. */
+    public static List<Cursor> cursorsOf(SQLiteOpenHelper helper) {
+        final List<Cursor> cursors = new ArrayList<>();
+        helper.close();
+        helper.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory(new SQLiteDatabase.CursorFactory() {
+            @Override
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query) {
+                Cursor cursor = new SQLiteCursor(driver, table, query);
+                cursors.add(cursor);
+                return cursor;
+            }
+        }).build());
+        return cursors;
     }
 
     public static void idle() {

@@ -67,8 +67,8 @@ public class LoginActivity extends AppCompatActivity {
             public void run() {
 
                 // Checked when the task runs, not when it is posted, so a click during the 2.5
-                // seconds cancels navigation.
-                if (fl) {
+                // seconds, or leaving the splash (which finishes it in onStop), cancels navigation.
+                if (fl && !isFinishing()) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                     /*Admob*/
                         Admob.init(context);

@@ -1,6 +1,7 @@
 package com.evletra.dohcollections;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +99,23 @@ public class DohCollectionsTest {
         assertFalse(Admob.k);
         Host.idle();
         assertTrue(Admob.k);
+    }
+
+    @Test
+    public void dataBaseClosesEveryCursorItReads() {
+        DataBase db = new DataBase(context);
+        List<Cursor> cursors = Host.cursorsOf(db);
+        db.getValueFromAppInfoTable("USER_ID");
+        db.getValueFromVideoTable(0);
+        db.insertRecordIntoAppInfoTable("USER_ID", "X");
+        db.insertRecordIntoVideoTable(new videoInfo("1", "name", "tag", "http://thumb"));
+        db.getValueFromAppInfoTable("USER_ID");
+        db.getValueFromVideoTable(0);
+        db.getVideoCountInDataBase();
+        assertEquals(5, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evletra.geniecollections;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,13 +107,32 @@ public class GenieCollectionsTest {
     }
 
     @Test
-    public void imageLoaderShowsACachedThumbnailWithItsTag() throws Exception {
+    public void imageLoaderShowsACachedThumbnailWithItsTagThoughAnEarlierDownloadForTheViewEnds() throws Exception {
         Files.copy(Paths.get("stubs/webservices/thumbnail.png"), new File(context.getCacheDir(), "cachedName").toPath());
         ImageView imageView = new ImageView(context);
         TextView textView = new TextView(context);
+        ImageLoader.load(context, imageView, new videoInfo("otherName", "Other tag", "http://thumb"), textView, "Other tag");
         ImageLoader.load(context, imageView, new videoInfo("cachedName", "Cached tag", "http://thumb"), textView, "Cached tag");
+        Host.idle();
         assertNotNull(imageView.getDrawable());
         assertEquals("Cached tag", textView.getText().toString());
+    }
+
+    @Test
+    public void dataBaseClosesEveryCursorItReads() {
+        DataBase db = new DataBase(context);
+        List<Cursor> cursors = Host.cursorsOf(db);
+        db.getValueFromAppInfoTable("USER_ID");
+        db.getValueFromVideoTable(0);
+        db.insertRecordIntoAppInfoTable("USER_ID", "X");
+        db.insertRecordIntoVideoTable(new videoInfo("1", "name", "tag", "http://thumb"));
+        db.getValueFromAppInfoTable("USER_ID");
+        db.getValueFromVideoTable(0);
+        db.getVideoCountInDataBase();
+        assertEquals(5, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

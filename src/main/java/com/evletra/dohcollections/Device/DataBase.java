@@ -69,9 +69,12 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         // With duplicate keys only the first row's value is returned.
         if (cursor.getCount() == 0) {
+            cursor.close();
             return ".";
         } else {
-            return cursor.getString(0);
+            String value = cursor.getString(0);
+            cursor.close();
+            return value;
         }
     }
 
@@ -116,12 +119,15 @@ public class DataBase extends SQLiteOpenHelper {
                 db.query(videoTableName_app, col, null, null,
                         null, null, videoID_Column_videoTable_table + " DESC", null);
         cursor.moveToFirst();
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return new videoInfo(".", ".", ".");
-        else {
+        } else {
             // The result is not checked, so a position beyond the row count makes getString fail.
             cursor.moveToPosition(_position);
-            return new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            videoInfo info = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            cursor.close();
+            return info;
         }
     }
 
@@ -147,7 +153,9 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor =
                 db.query(videoTableName_app, col, null, null,
                         null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }

@@ -66,9 +66,12 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if(cursor.getCount()==0)
         {
+            cursor.close();
             return ".";
         }
-        return cursor.getString(0);
+        String value=cursor.getString(0);
+        cursor.close();
+        return value;
     }
     public boolean insertRecordIntoAppInfoTable(String key,String value)
     {
@@ -112,7 +115,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db=this.getReadableDatabase();
         String[] col={videoName_Column_videoTable_table};
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
     public videoInfo getValueFromVideoTable(int position)
     {
@@ -126,11 +131,13 @@ public class DataBase extends SQLiteOpenHelper {
         {
             // An empty table yields a "." placeholder instead of failing.
             videoInfo info=new videoInfo(".",".",".");
+            cursor.close();
             return info;
         }
         // position must be below the row count; the result of moveToPosition is not checked.
         cursor.moveToPosition(position);
         videoInfo info=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        cursor.close();
         return info;
     }
     public boolean insertRecordIntoVideoTable(videoInfo info)

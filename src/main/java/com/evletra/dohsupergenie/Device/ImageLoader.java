@@ -27,6 +27,9 @@ public class ImageLoader {
             {
                 return;
             }
+            // The view keeps the record it shows, so that a download for a row it no longer
+            // shows leaves it alone.
+            imageView.setTag(info);
             if(!f.exists())
             {
                 downloadFile downloadFile=new downloadFile(context,info,imageView,textView,tag);

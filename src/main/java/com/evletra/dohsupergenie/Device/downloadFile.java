@@ -17,7 +17,7 @@ import java.net.URL;
 /**
  * Downloads a thumbnail from videoInfo.path into the cache folder under videoInfo.name, then shows
  * it as ImageLoader does for a cached file. A failed download leaves no file behind and still shows
- * the tag.
+ * the tag. Nothing is shown once the image view shows another video.
  */
 public class downloadFile extends AsyncTask<Void, Void, Boolean>
 {
@@ -83,6 +83,10 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean>
     @Override
     protected void onPostExecute(Boolean downloaded)
     {
+        if (imageView.getTag() != _videoInfo)
+        {
+            return;
+        }
         if (downloaded)
         {
             imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath() + "/" + _videoInfo.name));

@@ -61,10 +61,14 @@ public class DataBase extends SQLiteOpenHelper {
         // the query returns is used.
         cursor.moveToFirst();
        // "." means the key is missing, and callers test for it to spot the first launch.
-       if (cursor.getCount() == 0)
+       if (cursor.getCount() == 0) {
+           cursor.close();
            return ".";
-       else
-           return(cursor.getString(0));
+       } else {
+           String value = cursor.getString(0);
+           cursor.close();
+           return value;
+       }
     }
 
     //insert key and its value to app_table
@@ -113,7 +117,6 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col = {videoName_Column_videoTable_table, videoTag_Column_videoTable_table,videoPath_Column_videoTable_table};
 
         // Rows are ordered by ID, highest first, so position 0 is the video with the largest ID.
-        // The cursor is not closed.
         Cursor cursor = db.query(videoTableName_app, col,
                 null,
                 null, null, null, videoID_Column_videoTable_table+" DESC", null);
@@ -128,6 +131,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo= new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
 
@@ -158,7 +162,9 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = db.query(videoTableName_app, col,
                 null,
                 null, null, null, null, null);
-        // This counts the rows by reading them all, and the cursor is left open.
-        return cursor.getCount();
+        // This counts the rows by reading them all.
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -17,9 +17,10 @@ public class ImageLoader {
             // The cache file is named after the video's name field, so videos with the same name
             // share one thumbnail file.
             File file = new File(dir, _videoInfo.name);
+            imageView.setTag(_videoInfo);
             if (!file.exists()) {
                 // After downloading, downloadFile is given the views and tag so that it can fill
-                // them in.
+                // them in while the view's tag is still this video.
                 downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, Tag);
                 downloadFileX.execute();
             } else {

@@ -85,9 +85,14 @@ public class DataBase extends SQLiteOpenHelper
         cursor.moveToFirst();
         // no record for this key ...
         if(cursor.getCount()==0)
+        {
+            cursor.close();
             return ".";
+        }
         // return value of the first record ...
-        return cursor.getString(0);
+        String value=cursor.getString(0);
+        cursor.close();
+        return value;
     }
 
     /**
@@ -160,12 +165,17 @@ public class DataBase extends SQLiteOpenHelper
         cursor.moveToFirst();
         // no videos stored ...
         if(cursor.getCount()==0)
+        {
+            cursor.close();
             return new videoInfo(".",".",".");
+        }
         // Position counts from the newest id down, so position 0 is the row with the highest ID; a
         // position past the end leaves the cursor invalid and the getString calls throw.
         cursor.moveToPosition(_position);
         // return the video at this position ...
-        return new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        videoInfo info=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        cursor.close();
+        return info;
     }
 
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo)
@@ -207,7 +217,9 @@ public class DataBase extends SQLiteOpenHelper
         // Cursor getCursor through query ...
         Cursor cursor=db.query(videoTableName_app,col,null,null,null,null,null,null);
         // number of stored videos ...
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 

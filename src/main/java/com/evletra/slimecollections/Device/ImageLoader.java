@@ -23,11 +23,14 @@ public class ImageLoader
             // get information of file if exists in this directory and foldar ...
             File f = new File(cacheDir, _videoInfo.name );
 
+            // the views now show this video, a download for another row leaves them alone ...
+            imageView.setTag(_videoInfo);
+
             // if bitmap file not exists then will call downloadFile to download it ...
             if (!f.exists())
             {
                 // The download runs asynchronously and receives the views so it can fill them when
-                // finished.
+                // finished, unless they show another video by then.
                 downloadFile downloadFileX = new downloadFile(_context, _videoInfo, imageView, textView, tag);
                 downloadFileX.execute();
             }

@@ -71,12 +71,12 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {Value_Column_appinfo_table};
         String[] Value = {key};
-        // The cursor is never closed here.
         Cursor cursor = db.query(TableName_app,col,Key_Column_appinfo_table+"=?",Value,null,null,null,null);
         cursor.moveToFirst();
         // "." is the sentinel for a missing key; callers compare against it to detect first run.
         if (cursor.getCount() == 0) value = ".";
         else value = cursor.getString(0);
+        cursor.close();
         return value;
     }
 
@@ -141,6 +141,7 @@ public class DataBase extends SQLiteOpenHelper {
             // Column order follows col: name, tag, path.
             _videoInfo = new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo)
@@ -167,6 +168,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app,col,null,null,null,null,null,null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -19,7 +19,8 @@ public class ImageLoader {
             File file = new File(cacheDir,_videoInfo.name);
 
             // When no cached file exists, download runs asynchronously and fills the views later,
-            // which may by then have been recycled for another row.
+            // unless by then they have been recycled for another row, whose record the tag holds.
+            imageView.setTag(_videoInfo);
             if (!file.exists()) {
                 downloadFile downloadFileX= new downloadFile(_context,_videoInfo,
                         imageView,textView,tag);
