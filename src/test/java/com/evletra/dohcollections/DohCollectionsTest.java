@@ -80,7 +80,7 @@ public class DohCollectionsTest {
     public void admobShowsALoadedAdFromTheFifthCallOnlyWhenAnAdIDIsSet() {
         Admob.mInterstitialAd = null;
         Admob.threshold = 0;
-        Admob.k = false;
+        Admob.adLoaded = false;
         Admob.init(context);
         for (int i = 0; i < 5; i++)
             Admob.Show();
@@ -93,12 +93,12 @@ public class DohCollectionsTest {
         for (int i = 0; i < 4; i++)
             Admob.Show();
         assertEquals(4, Admob.threshold);
-        assertTrue(Admob.k);
+        assertTrue(Admob.adLoaded);
         Admob.Show();
         assertEquals(0, Admob.threshold);
-        assertFalse(Admob.k);
+        assertFalse(Admob.adLoaded);
         Host.idle();
-        assertTrue(Admob.k);
+        assertTrue(Admob.adLoaded);
     }
 
     @Test

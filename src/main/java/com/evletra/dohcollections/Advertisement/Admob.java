@@ -16,7 +16,7 @@ public class Admob {
     public static InterstitialAd mInterstitialAd;
 
     // true once an interstitial has been loaded and not yet shown
-    public static boolean k = false;
+    public static boolean adLoaded = false;
     /**
      * Number of Show calls skipped since the last ad was displayed.
      */
@@ -36,7 +36,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -59,10 +59,10 @@ public class Admob {
             // Calls 1 to 4 only increment the counter; from the fifth call on an ad shows as soon
             // as one is loaded, and the counter keeps its value until then.
             if (threshold >= 4) {
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
                     threshold = 0;
-                    k = false;
+                    adLoaded = false;
                 }
             } else {
                 threshold = threshold + 1;

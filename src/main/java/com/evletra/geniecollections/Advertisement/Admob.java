@@ -10,7 +10,7 @@ import com.evletra.geniecollections.Device.GeneralVariable;
 public class Admob {
     public static InterstitialAd mInterstitialAd;
     // true once an interstitial has finished loading and has not been shown yet
-    public static boolean k = false;
+    public static boolean adLoaded = false;
     public static int threshold = 0;
     /**
      * The ad is set up only when an AdMob ID other than the placeholder "X" is stored, so Show
@@ -26,7 +26,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    adLoaded = true;
                 }
 
                 @Override
@@ -53,10 +53,10 @@ public class Admob {
     public static void Show(){
         if (!GeneralVariable.admobID.equals("X")) {
             if (threshold>=4){
-                if (k) {
+                if (adLoaded) {
                     mInterstitialAd.show();
                     threshold = 0;
-                    k = false;
+                    adLoaded = false;
                 }
             }else {
                 threshold++;
