@@ -19,7 +19,7 @@ import com.evletra.dohcollections.Device.HardWare;
  */
 public class LoginActivity extends AppCompatActivity {
 
-    public boolean fl;
+    public boolean shouldNavigate;
 
     public TextView PrivacyPolicyTextView;
 
@@ -39,13 +39,13 @@ public class LoginActivity extends AppCompatActivity {
 
         // Cleared only by the privacy link click, so the delayed navigation and the finish in
         // onStop are both skipped once the user leaves for the policy.
-        fl = true;
+        shouldNavigate = true;
 
         PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fl = false;
+                shouldNavigate = false;
 
                 if (HardWare.isDeviceConnectedToInternet(context)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://appmaker.example/privacypolicy.html"));
@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 // Checked when the task runs, not when it is posted, so a click during the 2.5
                 // seconds, or leaving the splash (which finishes it in onStop), cancels navigation.
-                if (fl && !isFinishing()) {
+                if (shouldNavigate && !isFinishing()) {
                     if (HardWare.isDeviceConnectedToInternet(context)) {
                     /*Admob*/
                         Admob.init(context);
@@ -90,7 +90,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onStop();
         // Leaving for the next screen removes the splash from the back stack; leaving for the
         // privacy page keeps it.
-        if (fl)
+        if (shouldNavigate)
             finish();
     }
 }
