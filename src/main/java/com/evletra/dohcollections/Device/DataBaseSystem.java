@@ -160,9 +160,9 @@ public class DataBaseSystem {
     //counting total videos
     public static int videoCount(Context _context) {
         DataBase db = new DataBase(_context);
-        int k = db.getVideoCountInDataBase();
+        int count = db.getVideoCountInDataBase();
         db.close();
-        return k;
+        return count;
     }
 
     /**
